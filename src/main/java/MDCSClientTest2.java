@@ -1,0 +1,25 @@
+import com.pelridor.mdcs.model.DsInfoVo;
+import com.pelridor.mdcs.util.DSClient;
+
+public class MDCSClientTest2 {
+
+	static String host = "localhost";
+	static int port = 9451;
+	static int timeoutms = 3000;
+
+	/**
+	 * Sends one bandwidth update through DSClient; any failure only prints its stack trace.
+	 */
+	public static void main(String args[]) {
+		try {
+			host = "10.1.1.37";
+			port = 9451;
+
+			DsInfoVo dsInfoVo = new DsInfoVo(host, port);
+			DSClient dsclient = new DSClient(dsInfoVo);
+			dsclient.updateBandWidth(30, 10, 100);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
