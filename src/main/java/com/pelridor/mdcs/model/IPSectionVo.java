@@ -56,10 +56,7 @@ public class IPSectionVo {
 
         int[] beginIPs = parseIPNumber(begin);
         int[] endIPs = parseIPNumber(end);
-        if ((beginIPs[0] > endIPs[0])
-                || (beginIPs[0] == endIPs[0] && beginIPs[1] > endIPs[1])
-                || (beginIPs[1] == endIPs[1] && beginIPs[2] > endIPs[2])
-                || (beginIPs[2] == endIPs[2] && beginIPs[3] > endIPs[3])) {
+        if (toNumber(beginIPs) > toNumber(endIPs)) {
             throw new InvalidIPAddressException(CodeVo.StatusCode.INVALID_PARAMETER, "ip : " + begin + "-" + end);
         }
 
@@ -80,23 +77,8 @@ public class IPSectionVo {
         if (this.begin.equals(this.end)) {
             isIn = this.begin.equals(ipAddress);
         } else {
-            int[] ipNumbers = parseIPNumber(ipAddress);
-
-            if (ipNumbers[0] < beginIPs[0] || ipNumbers[0] > endIPs[0]) {
-                isIn = false;
-            } else if (ipNumbers[0] == beginIPs[0] || ipNumbers[0] == endIPs[0]) {
-                if (ipNumbers[1] < beginIPs[1] || ipNumbers[1] > endIPs[1]) {
-                    isIn = false;
-                } else if (ipNumbers[1] == beginIPs[1] || ipNumbers[1] == endIPs[1]) {
-                    if (ipNumbers[2] < beginIPs[2] || ipNumbers[2] > endIPs[2]) {
-                        isIn = false;
-                    } else if (ipNumbers[2] == beginIPs[2] || ipNumbers[2] == endIPs[2]) {
-                        if (ipNumbers[3] < beginIPs[3] || ipNumbers[3] > endIPs[3]) {
-                            isIn = false;
-                        }
-                    }
-                }
-            }
+            long ipNumber = toNumber(parseIPNumber(ipAddress));
+            isIn = ipNumber >= toNumber(beginIPs) && ipNumber <= toNumber(endIPs);
         }
 
         return isIn;
@@ -117,6 +99,13 @@ public class IPSectionVo {
             ipNumbers[i] = Integer.parseInt(ipClasses[i]);
         }
         return ipNumbers;
+    }
+
+    /**
+     * The four octets as one number, so that addresses compare in their natural order.
+     */
+    private long toNumber(int[] ipNumbers) {
+        return ((long) ipNumbers[0] << 24) | (ipNumbers[1] << 16) | (ipNumbers[2] << 8) | ipNumbers[3];
     }
 
     public String toString() {
