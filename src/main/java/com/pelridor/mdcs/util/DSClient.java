@@ -60,7 +60,7 @@ public class DSClient {
 				securityCodeMsg  = helper.updateSecurityCode(securityCode);
 				dsInfoVo.setResultState(securityCodeMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -137,7 +137,7 @@ public class DSClient {
 				networkInfoMsg = helper.updateNetworkInfo(networkTypeInfoList);
 				dsInfoVo.setResultState(networkInfoMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -161,7 +161,7 @@ public class DSClient {
 						sessionMaxBandWidth, totalMaxBandWidth);
 				dsInfoVo.setResultState(bandwidthMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -181,7 +181,7 @@ public class DSClient {
 				filteringIpMsg = helper.updateFilteringIP(ipSectionList);
 				dsInfoVo.setResultState(filteringIpMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -237,7 +237,7 @@ public class DSClient {
 				serverStateMsg = helper.getServerState();
 				dsInfoVo.setResultState(serverStateMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -257,7 +257,7 @@ public class DSClient {
 				fileInfoMsg = helper.updateFileInfo(fileInfoList);
 				dsInfoVo.setResultState(fileInfoMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
@@ -277,7 +277,7 @@ public class DSClient {
 				dsInfoVo.setObject(fileSyncMsg.getFileSyncList());
 				dsInfoVo.setResultState(fileSyncMsg.isSuccess());
 				tDsInfolist.add(dsInfoVo);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); dsInfoVo.setResultState(false); tDsInfolist.add(dsInfoVo); }
 		}
 		return new ResultCondition(tDsInfolist);
 	}
