@@ -29,10 +29,12 @@ public class MDCSClientTest {
 
 	public static void main(String args[]) {
 		try {
-			// These reassignments replace the field initializers before any use, so the defaults
-			// above never reach the helper.
-			host = "203.0.113.10"; 
-			port = 9452;
+			// The DS address comes from the command line, HOST PORT; without arguments the field
+			// defaults above are used.
+			if (args.length >= 2) {
+				host = args[0];
+				port = Integer.parseInt(args[1]);
+			}
 			
 			DsConnectHelper helper = new DsConnectHelper(host, port);
 
@@ -55,8 +57,8 @@ public class MDCSClientTest {
 
 			// The same helper object is reused, so this host and port apply to every call until
 			// the next setHost/setPort pair.
-			helper.setHost("DS! ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			ArrayList<NetworkInfoVo> networkTypeInfoList = new ArrayList<NetworkInfoVo>();
 			networkTypeInfoList.add(new NetworkInfoVo(CodeVo.NetworkType.WIFI.value, true, 0));
@@ -67,8 +69,8 @@ public class MDCSClientTest {
 			System.out.println("isSuccess : " + _networkInfoMsg.isSuccess());
 
 			
-			helper.setHost("DS2 ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			// The three lines below print values read back from the reply, not the arguments
 			// passed here.
@@ -78,8 +80,8 @@ public class MDCSClientTest {
 			System.out.println("세션별 최대 대역폭 : " + _bandWidthMsg.getMaxSessionBandwidth());
 			System.out.println("전체대역폭 : " + _bandWidthMsg.getMaxTotalBandwidth());
 
-			helper.setHost("DS3 ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			List<IPSectionVo> ipSectionList = new ArrayList<IPSectionVo>();
 			ipSectionList.add(new IPSectionVo("192.168.62.1"));					// 단일IP
@@ -88,8 +90,8 @@ public class MDCSClientTest {
 			FilteringIpMsg _filteringIpMsg = helper.updateFilteringIP(ipSectionList);
 			System.out.println("isSuccess : " + _filteringIpMsg.isSuccess());
 
-			helper.setHost("DS4 ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			ServerInfoMsg _serverInfoMsg = helper.updateServerInfo(1);
 			System.out.println("isSuccess : " + _serverInfoMsg.isSuccess());
@@ -97,8 +99,8 @@ public class MDCSClientTest {
 			ServerStateMsg _serverStateMsg = helper.getServerState();
 			System.out.println("Communication Staet : " + _serverStateMsg.isSuccess());
 			
-			helper.setHost("DS5 ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			List<FileInfoVo> fileInfo = new ArrayList<FileInfoVo>();
 			FileInfoVo tmpInfo = new FileInfoVo(CodeVo.FileState.CREATE.value, "nasFilePath", "dsFilePath");
@@ -118,8 +120,8 @@ public class MDCSClientTest {
 				System.out.println(tt++ + " [File State : " + vo.getFileState() + "][Nas : " + vo.getNasFilePath() + "][File : " + vo.getDsFilePath() + "][Result : " + vo.isResult());
 			}
 			
-			helper.setHost("DS1 ");
-			helper.setPort(9452);
+			helper.setHost(host);
+			helper.setPort(port);
 			
 			List<FileInfoVo> fileInfoSyncLlist = new ArrayList<FileInfoVo>();
 			FileInfoVo tmpSyncInfo = new FileInfoVo(CodeVo.FileState.CREATE.value, "nasFilePath", "dsFilePath");
@@ -134,8 +136,8 @@ public class MDCSClientTest {
 			// Each entry gets the same security code in list order; an exception on one entry
 			// skips the rest because the catch is outside the loop.
 			List<DsInfoVo> dsInfoList = new ArrayList<DsInfoVo>();
-			dsInfoList.add(new DsInfoVo("203.0.113.10", 9452));
-			dsInfoList.add(new DsInfoVo("10.1.3.187", 9452));
+			dsInfoList.add(new DsInfoVo(host, port));
+			dsInfoList.add(new DsInfoVo(host, port));
 			
 			boolean result = false;
 			for(DsInfoVo dsInfo : dsInfoList) {

@@ -12,8 +12,12 @@ public class MDCSClientTest2 {
 	 */
 	public static void main(String args[]) {
 		try {
-			host = "10.1.1.37";
-			port = 9451;
+			// The DS address comes from the command line, HOST PORT; without arguments the field
+			// defaults above are used.
+			if (args.length >= 2) {
+				host = args[0];
+				port = Integer.parseInt(args[1]);
+			}
 
 			DsInfoVo dsInfoVo = new DsInfoVo(host, port);
 			DSClient dsclient = new DSClient(dsInfoVo);
