@@ -84,6 +84,7 @@ public class MDCSClient {
 		Channel channel = future.getChannel();
 		// A channel that is not connected at this point is reported as ConnectException.
 		if(!channel.isConnected()) {
+			release(clientChannelFactory);
 			throw new ConnectException();
 		}
 		

@@ -51,9 +51,9 @@ public class FileInfoHandler extends BaseHandler {
 			// Each path is written after the length stored in the VO. The two must agree in bytes
 			// or every later entry misaligns.
 			buffer.writeInt(info.getNasFilePathLength());
-			buffer.writeBytes(info.getNasFilePath().getBytes());
+			buffer.writeBytes(info.getNasFilePath().getBytes(CharsetUtil.UTF_8));
 			buffer.writeInt(info.getDsFilePathLength());
-			buffer.writeBytes(info.getDsFilePath().getBytes());
+			buffer.writeBytes(info.getDsFilePath().getBytes(CharsetUtil.UTF_8));
 		}
 		return Channels.write(channel, buffer);
 	}

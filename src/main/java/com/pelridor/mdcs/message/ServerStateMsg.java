@@ -19,7 +19,7 @@ public class ServerStateMsg extends BaseMsg {
 	
 	@Override
 	public long getResponseBodyLength() {
-		return 0;
+		return 8/*totalDownloadThroughput*/;
 	}
 	
 	@Override

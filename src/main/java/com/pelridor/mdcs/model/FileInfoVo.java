@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.model;
 
+import java.nio.charset.StandardCharsets;
+
 public class FileInfoVo {
 
     byte fileState;
@@ -18,15 +20,15 @@ public class FileInfoVo {
     }
     
     /**
-     * The lengths are byte counts in the platform default charset, not character counts. For
-     * example, "a/b" gives 3, and non-ASCII paths can give more. A null path throws here.
+     * The lengths are UTF-8 byte counts, not character counts. For example, "a/b" gives 3, and
+     * non-ASCII paths can give more. A null path throws here.
      */
     public FileInfoVo(byte fileState, String nasFilePath, String dsFilePath, boolean result) {
         this.fileState = fileState;
         this.nasFilePath = nasFilePath;
         this.dsFilePath = dsFilePath;
-        this.nasFilePathLength = this.nasFilePath.getBytes().length;
-        this.dsFilePathLength = this.dsFilePath.getBytes().length;
+        this.nasFilePathLength = this.nasFilePath.getBytes(StandardCharsets.UTF_8).length;
+        this.dsFilePathLength = this.dsFilePath.getBytes(StandardCharsets.UTF_8).length;
         this.result = result;
     }
 

@@ -42,10 +42,11 @@ public class IPSectionVo {
         }
 
         // isIn needs the parsed octets of both bounds
-        if (isValid(this.begin) && isValid(this.end)) {
-            this.beginIPs = parseIPNumber(this.begin);
-            this.endIPs = parseIPNumber(this.end);
+        if (!isValid(this.begin) || !isValid(this.end)) {
+            throw new InvalidIPAddressException(CodeVo.StatusCode.INVALID_PARAMETER, "ip : " + ip);
         }
+        this.beginIPs = parseIPNumber(this.begin);
+        this.endIPs = parseIPNumber(this.end);
     }
 
     public IPSectionVo(String begin, String end) throws InvalidIPAddressException {

@@ -77,7 +77,7 @@ public class DSClient {
 			try {
 				helper.setDsConnectHelperInfo(dsInfoVo);
 				loginInfoMsg = helper.getLoginInfo();
-				loginInfoList = loginInfoMsg.getLoginInfoList();
+				loginInfoList.addAll(loginInfoMsg.getLoginInfoList());
 			} catch (Exception e) { e.printStackTrace(); }
 		}
 		return loginInfoList;
@@ -92,13 +92,15 @@ public class DSClient {
 	 */
 	public boolean disConnectUser(String mdn, int netWorkType) {
 		DisconnectUserMsg disconnectUserMsg = null;
+		boolean isSuccess = false;
 		for(DsInfoVo dsInfoVo : dsInfoList) {
 			try {
 				helper.setDsConnectHelperInfo(dsInfoVo);
 				disconnectUserMsg = helper.disconnectUser(netWorkType, mdn);
+				isSuccess |= disconnectUserMsg.isSuccess();
 			} catch (Exception e) { e.printStackTrace(); }
 		}
-		return disconnectUserMsg.isSuccess();
+		return isSuccess;
 	}
 
 	/**
@@ -109,15 +111,17 @@ public class DSClient {
 	 * @return the list
 	 */
 	public List<UserMdn> disConnectUser(List<UserMdn> userMdnList, int netWorkType) {
+		for (UserMdn userMdn : userMdnList) {
+			userMdn.setResultState(false);
+		}
 		for(DsInfoVo dsInfoVo : dsInfoList) {
-			try {
-				helper.setDsConnectHelperInfo(dsInfoVo);
-
-				for (UserMdn userMdn : userMdnList) {
+			for (UserMdn userMdn : userMdnList) {
+				try {
+					helper.setDsConnectHelperInfo(dsInfoVo);
 					DisconnectUserMsg disconnectUserMsg = helper.disconnectUser(netWorkType, userMdn.getMdn());
-					userMdn.setResultState(disconnectUserMsg.isSuccess());
-				}
-			} catch (Exception e) { e.printStackTrace(); }
+					userMdn.setResultState(userMdn.isResultState() || disconnectUserMsg.isSuccess());
+				} catch (Exception e) { e.printStackTrace(); }
+			}
 		}
 		return userMdnList;
 	}
@@ -194,13 +198,13 @@ public class DSClient {
 	 */
 	public boolean updateServerInfo(int serverID) {
 		ServerInfoMsg serverInfoMsg;
-		boolean isSuccess = false;
+		boolean isSuccess = !dsInfoList.isEmpty();
 		for(DsInfoVo dsInfoVo : dsInfoList) {
 			try {
 				helper.setDsConnectHelperInfo(dsInfoVo);
 				serverInfoMsg = helper.updateServerInfo(serverID);
-				isSuccess = serverInfoMsg.isSuccess();
-			} catch (Exception e) { e.printStackTrace(); }
+				isSuccess &= serverInfoMsg.isSuccess();
+			} catch (Exception e) { e.printStackTrace(); isSuccess = false; }
 		}
 		return isSuccess;
 	}
@@ -212,13 +216,13 @@ public class DSClient {
 	 */
 	public boolean serverState() {
 		ServerStateMsg serverStateMsg;
-		boolean isSuccess = false;
+		boolean isSuccess = !dsInfoList.isEmpty();
 		for(DsInfoVo dsInfoVo : dsInfoList) {
 			try {
 				helper.setDsConnectHelperInfo(dsInfoVo);
 				serverStateMsg = helper.getServerState();
-				isSuccess = serverStateMsg.isSuccess();
-			} catch (Exception e) { e.printStackTrace(); }
+				isSuccess &= serverStateMsg.isSuccess();
+			} catch (Exception e) { e.printStackTrace(); isSuccess = false; }
 		}
 		return isSuccess;
 	}

@@ -13,7 +13,9 @@ public class ResultCondition {
 	/**
 	 * Instantiates a new result condition.<br>
 	 */
-	public ResultCondition() {}
+	public ResultCondition() {
+		this(null);
+	}
 	
 	/**
 	 * Instantiates a new result condition.<br>

@@ -9,6 +9,7 @@ import com.pelridor.mdcs.StandIn;
 import com.pelridor.mdcs.model.CodeVo;
 import com.pelridor.mdcs.model.DsInfoVo;
 import com.pelridor.mdcs.model.FileInfoVo;
+import com.pelridor.mdcs.model.LoginInfoVo;
 import com.pelridor.mdcs.model.UserMdn;
 
 import java.io.File;
@@ -64,15 +65,35 @@ public class DSClientTest {
 		assertEquals(1, result.getFailCount());
 		assertSame(down, result.getFailDsInfoList().get(0));
 		assertEquals(2, result.getDsInfoList().size());
+
+		DSClient downFirst = new DSClient(Arrays.asList(down, new DsInfoVo("127.0.0.1", ds1.port)));
+		assertFalse(downFirst.updateServerInfo(7));
+		assertFalse(downFirst.serverState());
 	}
 
 	@Test
-	public void disconnectUserListGivesEachMdnItsResult() {
-		List<UserMdn> mdns = Arrays.asList(new UserMdn("01000000000"), new UserMdn("01099999999"), new UserMdn("01012345678"));
-		new DSClient(new DsInfoVo("127.0.0.1", ds1.port)).disConnectUser(mdns, CodeVo.NetworkType.WIFI.value);
+	public void loginInfoListsTheLoginsOfEveryDs() {
+		List<LoginInfoVo> logins = new DSClient(Arrays.asList(new DsInfoVo("127.0.0.1", ds1.port), new DsInfoVo("127.0.0.1", ds2.port))).loginInfo();
+		assertEquals(2, logins.size());
+		assertEquals("01012345678", logins.get(1).getMdn());
+	}
+
+	@Test
+	public void disconnectUserListGivesEachMdnItsResult() throws Exception {
+		List<UserMdn> mdns = Arrays.asList(new UserMdn("01000000000"), new UserMdn("01099999999", true), new UserMdn("01012345678"));
+		DSClient client = new DSClient(Arrays.asList(new DsInfoVo("127.0.0.1", ds1.port), new DsInfoVo("127.0.0.1", ds2.port)));
+		client.disConnectUser(mdns, CodeVo.NetworkType.WIFI.value);
 		assertTrue(mdns.get(0).isResultState());
 		assertFalse(mdns.get(1).isResultState());
 		assertTrue(mdns.get(2).isResultState());
+
+		ds2.close();
+		ds2 = new StandIn(folder.getRoot(), "01000000000 1 1200\n");
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		client.setDsInfoList(Arrays.asList(new DsInfoVo("127.0.0.1", ds2.port), new DsInfoVo("127.0.0.1", ds1.port), new DsInfoVo("127.0.0.1", closed.getLocalPort())));
+		assertTrue(client.disConnectUser("01000000000", CodeVo.NetworkType.WIFI.value));
+		assertFalse(client.disConnectUser("01000000000", CodeVo.NetworkType.WIFI.value));
 	}
 
 	@Test
@@ -109,5 +130,6 @@ public class DSClientTest {
 		ResultCondition none = new ResultCondition(null);
 		assertEquals(0, none.getSuccessCount() + none.getFailCount());
 		assertTrue(none.isSuccess());
+		assertTrue(new ResultCondition().isSuccess());
 	}
 }

@@ -105,13 +105,14 @@ public class DsConnectHelperTest {
 		ServerStateMsg msg = helper.getServerState();
 		assertTrue(msg.isSuccess());
 		assertEquals(2000L, msg.getTotalDownloadThroughput());
+		assertEquals(msg.getHeader().getBodyLength(), msg.getResponseBodyLength());
 	}
 
 	@Test
 	public void fileInfoGivesAResultForEachFile() throws Exception {
 		File nas = folder.newFile("nas.txt");
 		Files.write(nas.toPath(), "content".getBytes());
-		File ds1 = new File(folder.getRoot(), "ds1.txt");
+		File ds1 = new File(folder.getRoot(), "ds1-파일.txt");
 		List<FileInfoVo> list = new ArrayList<FileInfoVo>();
 		list.add(new FileInfoVo(CodeVo.FileState.CREATE.value, nas.getPath(), ds1.getPath()));
 		list.add(new FileInfoVo(CodeVo.FileState.CREATE.value, nas.getPath() + ".missing", folder.getRoot() + "/ds2.txt"));
