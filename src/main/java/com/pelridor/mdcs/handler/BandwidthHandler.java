@@ -14,8 +14,7 @@ public class BandwidthHandler extends BaseHandler {
 
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
-		BandwidthMsg msg = new BandwidthMsg(header);
-		return msg;
+		return new BandwidthMsg(header);
 	}
 
 	@Override

@@ -14,8 +14,7 @@ public class DisconnectUserHandler extends BaseHandler {
 
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
-		DisconnectUserMsg msg = new DisconnectUserMsg(header);
-		return msg;
+		return new DisconnectUserMsg(header);
 	}
 
 	@Override

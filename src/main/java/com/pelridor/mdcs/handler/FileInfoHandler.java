@@ -32,7 +32,7 @@ public class FileInfoHandler extends BaseHandler {
 			fileInfo.setDsFilePathLength(buffer.readInt());
 			fileInfo.setDsFilePath(buffer.readBytes(fileInfo.getDsFilePathLength()).toString(CharsetUtil.UTF_8));
 			// Only the byte 'S' maps to true; any other value is false.
-			fileInfo.setResult(buffer.readByte() == 'S' ? true : false);
+			fileInfo.setResult(buffer.readByte() == 'S');
 
 			msg.addFileInfo(fileInfo);
 		}

@@ -36,7 +36,7 @@ public class FileSyncHandler extends BaseHandler {
 			fileInfo.setNasFilePath(buffer.readBytes(fileInfo.getNasFilePathLength()).toString(CharsetUtil.UTF_8));
 			fileInfo.setDsFilePathLength(buffer.readInt());
 			fileInfo.setDsFilePath(buffer.readBytes(fileInfo.getDsFilePathLength()).toString(CharsetUtil.UTF_8));
-			fileInfo.setResult(buffer.readByte() == 'S' ? true : false);
+			fileInfo.setResult(buffer.readByte() == 'S');
 			
 			fileSyncList.add(fileInfo);
 		}

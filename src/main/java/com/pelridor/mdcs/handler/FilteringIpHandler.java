@@ -17,8 +17,7 @@ public class FilteringIpHandler extends BaseHandler {
 
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
-		FilteringIpMsg msg = new FilteringIpMsg(header);
-		return msg;
+		return new FilteringIpMsg(header);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class HandlerFactory {
 			return new FileSyncHandler();
 		// IDs matching no case throw with UNKNOWN_MESSAGE, for example "messageID : 99".
 		default :
-			throw new BadRequestException(CodeVo.StatusCode.UNKNOWN_MESSAGE, new StringBuilder().append("messageID : ").append(messageID).toString());
+			throw new BadRequestException(CodeVo.StatusCode.UNKNOWN_MESSAGE, "messageID : " + messageID);
 		}
 	}
 

@@ -17,8 +17,7 @@ public class NetworkInfoHandler extends BaseHandler {
 
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
-		NetworkInfoMsg msg = new NetworkInfoMsg(header);
-		return msg;
+		return new NetworkInfoMsg(header);
 	}
 
 	@Override

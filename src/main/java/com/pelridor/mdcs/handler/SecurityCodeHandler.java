@@ -19,10 +19,7 @@ public class SecurityCodeHandler extends BaseHandler {
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
 		
 		// Nothing is read from the buffer; the returned message carries only the header.
-		SecurityCodeMsg msg = new SecurityCodeMsg(header);
-		
-		
-		return msg;
+		return new SecurityCodeMsg(header);
 	}
 
 	@Override

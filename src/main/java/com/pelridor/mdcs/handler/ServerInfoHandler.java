@@ -18,11 +18,7 @@ public class ServerInfoHandler extends BaseHandler {
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
 		// Nothing is read from the buffer; only the header is kept.
-		ServerInfoMsg msg = new ServerInfoMsg(header);
-		
-		
-		
-		return msg;
+		return new ServerInfoMsg(header);
 	}
 
 	@Override

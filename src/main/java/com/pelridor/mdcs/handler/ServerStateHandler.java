@@ -11,9 +11,6 @@ import org.jboss.netty.channel.ChannelFuture;
 
 public class ServerStateHandler extends BaseHandler {
 	
-	public ServerStateHandler() {
-	}
-
 	@Override
 	public Object decode(HeaderMsg header, ChannelBuffer buffer) {
 		
