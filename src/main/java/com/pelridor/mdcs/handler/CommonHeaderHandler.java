@@ -14,7 +14,7 @@ public class CommonHeaderHandler {
 	 */
 	public HeaderMsg decode(ChannelBuffer buffer) {
 		HeaderMsg header = new HeaderMsg();
-        header.setProtocolVersion(buffer.readBytes(4).toString(CharsetUtil.UTF_8));
+        header.setProtocolVersion(buffer.readBytes(HeaderMsg.PROTOCOL_VERSION_LENGTH).toString(CharsetUtil.UTF_8));
         header.setMessageID(buffer.readInt());
         header.setStatusCode(buffer.readInt());
         header.setNetworkType(buffer.readInt());

@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
+
 /**
  * Bandwidth-limit request made of two ints and a long. It has no response body.
  */
@@ -17,7 +19,7 @@ public class BandwidthMsg extends BaseMsg {
 	public long getRequestBodyLength() {
 		// The length is fixed at 16 bytes (4 + 4 + 8). Changing the width of any field changes
 		// this total.
-		return 4/*maxSessionIdleTime*/ + 4/*maxSessionBandwidth*/ + 8/*maxTotalBandwidth*/;
+		return FieldSizeVo.INT/*maxSessionIdleTime*/ + FieldSizeVo.INT/*maxSessionBandwidth*/ + FieldSizeVo.LONG/*maxTotalBandwidth*/;
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
+
 /**
  * Disconnect-user request: network type, MDN length, then the MDN bytes. It has no response body.
  */
@@ -17,7 +19,7 @@ public class DisconnectUserMsg extends BaseMsg {
 	public long getRequestBodyLength() {
 		// Uses the stored mdnLength, so it must equal the MDN's byte count. For example, an
 		// 11-byte MDN gives 4 + 4 + 11 = 19.
-		return 4/*networkType*/ + 4/*mdnLength*/ + mdnLength/*mdn*/;
+		return FieldSizeVo.INT/*networkType*/ + FieldSizeVo.INT/*mdnLength*/ + mdnLength/*mdn*/;
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
 import com.pelridor.mdcs.model.FileInfoVo;
 
 import java.util.ArrayList;
@@ -23,12 +24,12 @@ public class FileInfoMsg extends BaseMsg {
 		// A 4-byte count, then per file 1 + 4 + NAS path + 4 + DS path bytes. For example, one
 		// file with 10- and 20-byte paths gives 4 + 39 = 43. An empty list gives 4.
 		int bodyLength = 0;
-		bodyLength += 4/*fileInfoListSize*/;
+		bodyLength += FieldSizeVo.INT/*fileInfoListSize*/;
 		for(FileInfoVo fileInfo : fileInfoList) {
-			bodyLength += 1/*encType*/;
-			bodyLength += 4/*nasFilePathLength*/;
+			bodyLength += FieldSizeVo.BYTE/*encType*/;
+			bodyLength += FieldSizeVo.INT/*nasFilePathLength*/;
 			bodyLength += fileInfo.getNasFilePathLength()/*nasFilePath*/;
-			bodyLength += 4/*dsFilePathLength*/;
+			bodyLength += FieldSizeVo.INT/*dsFilePathLength*/;
 			bodyLength += fileInfo.getDsFilePathLength()/*dsFilePath*/;
 		}
 		
@@ -40,14 +41,14 @@ public class FileInfoMsg extends BaseMsg {
 		
 		int bodyLength = 0;
 		// Same as the request plus one status byte per file, so the same example gives 44.
-		bodyLength += 4/*fileInfoListSize*/;
+		bodyLength += FieldSizeVo.INT/*fileInfoListSize*/;
 		for(FileInfoVo fileInfo : fileInfoList) {
-			bodyLength += 1/*encType*/;
-			bodyLength += 4/*nasFilePathLength*/;
+			bodyLength += FieldSizeVo.BYTE/*encType*/;
+			bodyLength += FieldSizeVo.INT/*nasFilePathLength*/;
 			bodyLength += fileInfo.getNasFilePathLength()/*nasFilePath*/;
-			bodyLength += 4/*dsFilePathLength*/;
+			bodyLength += FieldSizeVo.INT/*dsFilePathLength*/;
 			bodyLength += fileInfo.getDsFilePathLength()/*dsFilePath*/;
-			bodyLength += 1/*status*/;
+			bodyLength += FieldSizeVo.BYTE/*status*/;
 		}
 		
 		return bodyLength;

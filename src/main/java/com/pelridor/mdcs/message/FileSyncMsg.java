@@ -1,5 +1,6 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
 import com.pelridor.mdcs.model.FileInfoVo;
 
 import java.util.ArrayList;
@@ -31,15 +32,15 @@ public class FileSyncMsg extends BaseMsg {
 		// A 4-byte total count and a 4-byte list size, then per file 1 + 4 + NAS + 4 + DS + 1. For
 		// example, one file with 10- and 20-byte paths gives 8 + 40 = 48.
 		int bodyLength = 0;
-		bodyLength += 4/*totalFileCount*/;
-		bodyLength += 4/*fileInfoListSize*/;
+		bodyLength += FieldSizeVo.INT/*totalFileCount*/;
+		bodyLength += FieldSizeVo.INT/*fileInfoListSize*/;
 		for(FileInfoVo fileInfo : fileSyncList) {
-			bodyLength += 1/*encType*/;
-			bodyLength += 4/*nasFilePathLength*/;
+			bodyLength += FieldSizeVo.BYTE/*encType*/;
+			bodyLength += FieldSizeVo.INT/*nasFilePathLength*/;
 			bodyLength += fileInfo.getNasFilePathLength()/*nasFilePath*/;
-			bodyLength += 4/*dsFilePathLength*/;
+			bodyLength += FieldSizeVo.INT/*dsFilePathLength*/;
 			bodyLength += fileInfo.getDsFilePathLength()/*dsFilePath*/;
-			bodyLength += 1/*status*/;
+			bodyLength += FieldSizeVo.BYTE/*status*/;
 		}
 		
 		return bodyLength;

@@ -1,6 +1,7 @@
 package com.pelridor.mdcs.message;
 
 import com.pelridor.mdcs.exception.InvalidIPAddressException;
+import com.pelridor.mdcs.model.FieldSizeVo;
 import com.pelridor.mdcs.model.IPSectionVo;
 
 import java.util.ArrayList;
@@ -26,9 +27,9 @@ public class FilteringIpMsg extends BaseMsg {
 	@Override
 	public long getRequestBodyLength() {
 		int bodyLength = 0;
-		bodyLength += 4/*ipSectionListSize*/;
+		bodyLength += FieldSizeVo.INT/*ipSectionListSize*/;
 		for(IPSectionVo ipSection : ipSectionList) {
-			bodyLength += 4/*ipSectionTextLength*/;
+			bodyLength += FieldSizeVo.INT/*ipSectionTextLength*/;
 			// Counts the bytes of the section's toString() text in the default charset, so the
 			// encoder must write exactly that text.
 			bodyLength += ipSection.toString().getBytes().length/*ipSectionText*/;

@@ -1,5 +1,6 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
 import com.pelridor.mdcs.model.LoginInfoVo;
 
 import java.util.ArrayList;
@@ -27,14 +28,14 @@ public class LoginInfoMsg extends BaseMsg {
 		// A 4-byte count, then per login 4 + MDN bytes + 8 + 1. For example, two logins with
 		// 11-byte MDNs give 4 + 2×24 = 52.
 		int bodyLength = 0;
-		bodyLength += 4/*loginInfoListSize*/;
+		bodyLength += FieldSizeVo.INT/*loginInfoListSize*/;
 		for(int i=0; i<loginInfoList.size(); i++) {
-			bodyLength += 4/*mdnLen*/;
+			bodyLength += FieldSizeVo.INT/*mdnLen*/;
 			// The MDN's length is measured with getBytes() in the default charset; a null MDN
 			// throws here.
 			bodyLength += loginInfoList.get(i).getMdn().getBytes().length/*mdn*/;
-			bodyLength += 8/*loginTime*/;
-			bodyLength += 1/*networkType*/;
+			bodyLength += FieldSizeVo.LONG/*loginTime*/;
+			bodyLength += FieldSizeVo.BYTE/*networkType*/;
 		}
 		
 		return bodyLength;

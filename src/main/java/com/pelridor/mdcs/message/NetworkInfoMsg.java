@@ -1,5 +1,6 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
 import com.pelridor.mdcs.model.NetworkInfoVo;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class NetworkInfoMsg extends BaseMsg {
 	@Override
 	public long getRequestBodyLength() {
 		// Each entry counts as 9 bytes. For example, three entries give 4 + 27 = 31.
-		return 4/*networkTypeInfoListSize*/ + 9*networkTypeInfoList.size()/*networkTypeInfo*/;
+		return FieldSizeVo.INT/*networkTypeInfoListSize*/ + 9*networkTypeInfoList.size()/*networkTypeInfo*/;
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
+
 /**
  * Security-code request: a 4-byte length, then the code. Responses carry only the header.
  */
@@ -16,7 +18,7 @@ public class SecurityCodeMsg extends BaseMsg {
 	public long getRequestBodyLength() {
 		// Counts the stored length, not the string, so securityCodeLength must equal the code's
 		// byte count. For example, 6 bytes gives 10.
-		return 4/*securityCodeLength*/ + securityCodeLength/*securityCode*/;
+		return FieldSizeVo.INT/*securityCodeLength*/ + securityCodeLength/*securityCode*/;
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
+
 /**
  * The request body is a single 4-byte server ID, so its length is fixed at 4. It has no response
  * body.
@@ -14,7 +16,7 @@ public class ServerInfoMsg extends BaseMsg {
 	
 	@Override
 	public long getRequestBodyLength() {
-		return 4/*serverID*/;
+		return FieldSizeVo.INT/*serverID*/;
 	}
 	
 	@Override

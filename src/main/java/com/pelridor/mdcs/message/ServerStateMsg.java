@@ -1,5 +1,7 @@
 package com.pelridor.mdcs.message;
 
+import com.pelridor.mdcs.model.FieldSizeVo;
+
 /**
  * Server state: the request has no body. On success, the response carries a long total download
  * throughput.
@@ -19,7 +21,7 @@ public class ServerStateMsg extends BaseMsg {
 	
 	@Override
 	public long getResponseBodyLength() {
-		return 8/*totalDownloadThroughput*/;
+		return FieldSizeVo.LONG/*totalDownloadThroughput*/;
 	}
 	
 	@Override

@@ -83,7 +83,7 @@ public class OneTimePassword {
 	public byte[] compose() throws OneTimePasswordException{
 		byte[] value = null;
 		try{
-			int totalLength = 8 + 8 + 4 + mdn.length();
+			int totalLength = FieldSizeVo.LONG + FieldSizeVo.LONG + FieldSizeVo.INT + mdn.length();
 			ByteBuffer buffer = ByteBuffer.allocate(totalLength);
 			buffer.putLong(connectionTime);
 			buffer.putLong(allowCertTimeSpan);
