@@ -115,19 +115,19 @@ public class MDCSClientTest {
 			// The request list is replaced by the list in the reply, so the loop prints the
 			// per-file results the server returned.
 			fileInfo = _fileInfoMsg.getFileInfoList();
-			int tt = 1;
+			int fileIndex = 1;
 			for (FileInfoVo vo : fileInfo) {
-				System.out.println(tt++ + " [File State : " + vo.getFileState() + "][Nas : " + vo.getNasFilePath() + "][File : " + vo.getDsFilePath() + "][Result : " + vo.isResult());
+				System.out.println(fileIndex++ + " [File State : " + vo.getFileState() + "][Nas : " + vo.getNasFilePath() + "][File : " + vo.getDsFilePath() + "][Result : " + vo.isResult());
 			}
 			
 			helper.setHost(host);
 			helper.setPort(port);
 			
-			List<FileInfoVo> fileInfoSyncLlist = new ArrayList<FileInfoVo>();
+			List<FileInfoVo> fileInfoSyncList = new ArrayList<FileInfoVo>();
 			FileInfoVo tmpSyncInfo = new FileInfoVo(CodeVo.FileState.CREATE.value, "nasFilePath", "dsFilePath");
 			tmpSyncInfo.setNasFilePathLength(tmpSyncInfo.getDsFilePathLength());
 			tmpSyncInfo.setDsFilePathLength(tmpSyncInfo.getDsFilePathLength());
-			fileInfoSyncLlist.add(tmpSyncInfo);
+			fileInfoSyncList.add(tmpSyncInfo);
 			
 			// This call takes no arguments, so the list built just above is not sent.
 			FileSyncMsg _fileSyncMsg = helper.updateFileSync();

@@ -130,14 +130,14 @@ public class DsConnectHelper {
 	 */
 	public <T extends BaseMsg> T command(T request) {
 		// create mdcs client
-		MDCSClient mddsClient = new MDCSClient(host, port, timeoutms);
+		MDCSClient mdcsClient = new MDCSClient(host, port, timeoutms);
 	
 		T response = null;
 		try {
 			logger.debug(request.toString());
 			
 			// send and receive message
-			response = mddsClient.command(request);
+			response = mdcsClient.command(request);
 			
 			// log
 			logger.debug(response.toString());
