@@ -16,7 +16,7 @@ public class HeaderMsg {
 	int messageID;					/* 4 byte */
 	int statusCode;					/* 4 byte */
 	int networkType;				/* 4 byte */
-	long bodyLength;				/* 4 byte (Message body byte length) */
+	long bodyLength;				/* 8 byte (Message body byte length) */
 	
 	@Override
 	public String toString() {
